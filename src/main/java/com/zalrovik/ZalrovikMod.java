@@ -10,12 +10,15 @@ import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.fabricmc.fabric.api.object.builder.v1.entity.FabricDefaultAttributeRegistry;
 import net.minecraft.class_1299;
 import net.minecraft.class_1311;
+import net.minecraft.class_1317;
 import net.minecraft.class_1792;
 import net.minecraft.class_1826;
 import net.minecraft.class_2378;
+import net.minecraft.class_2902;
 import net.minecraft.class_2960;
 import net.minecraft.class_7706;
 import net.minecraft.class_7923;
+import net.minecraft.class_9169;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -37,7 +40,7 @@ public class ZalrovikMod implements ModInitializer {
             class_2960.method_60655(MOD_ID, "zalrovik"),
             class_1299.class_1300.method_5903(ZalrovikEntity::new, class_1311.field_6294)
                     .method_17687(0.5f, 0.3f)
-                    .build()
+                    .method_5905("zalrovik")
     );
 
     public static final class_1792 ZALROVIK_SPAWN_EGG = class_2378.method_10230(
@@ -65,6 +68,7 @@ public class ZalrovikMod implements ModInitializer {
         // Attributes for ZALROVIK come from ZalrovikEntity.createAttributes and are registered
         // once here.
         FabricDefaultAttributeRegistry.register(ZALROVIK, ZalrovikEntity.createAttributes());
+        class_1317.method_20637(ZALROVIK, class_9169.field_48745, class_2902.class_2903.field_13203, ZalrovikEntity::canSpawn);
 
         // Runs at the end of every server tick, calling ZalrovikSpawnManager.tick once for each
         // world.

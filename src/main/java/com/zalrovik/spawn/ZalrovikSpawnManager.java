@@ -112,7 +112,7 @@ public class ZalrovikSpawnManager {
             }
 
             // Don't spawn during the day
-            if (world.method_23886()) {
+            if (!world.method_23886()) {
                 continue;
             }
 

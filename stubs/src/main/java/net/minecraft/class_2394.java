@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's ParticleEffect (1.21.1), for running the mod without the game.
+package net.minecraft;
+
+public interface class_2394 {
+}

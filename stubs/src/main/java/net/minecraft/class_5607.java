@@ -1,0 +1,19 @@
+// Stand-in for Minecraft's TexturedModelData (1.21.1), for running the mod without the game.
+package net.minecraft;
+
+public class class_5607 {
+    private final class_5609 data;
+
+    private class_5607(class_5609 data) {
+        this.data = data;
+    }
+
+    /** The texture size only matters to a renderer, which is not rebuilt here. */
+    public static class_5607 method_32110(class_5609 data, int textureWidth, int textureHeight) {
+        return new class_5607(data);
+    }
+
+    public class_630 createModel() {
+        return data.method_32111().createPart();
+    }
+}
