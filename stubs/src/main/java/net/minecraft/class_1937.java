@@ -81,7 +81,7 @@ public class class_1937 implements class_1936 {
     }
 
     public List<? extends class_1657> method_18456() {
-        return method_8390(class_1657.class, new class_238(-3e7, -3e7, -3e7, 3e7, 3e7, 3e7), p -> true);
+        return entities.stream().filter(class_1657.class::isInstance).map(class_1657.class::cast).toList();
     }
 
     public class_1657 method_18460(class_1297 entity, double maxDistance) {

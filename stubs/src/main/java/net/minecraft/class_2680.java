@@ -4,21 +4,19 @@ package net.minecraft;
 import java.util.Set;
 
 public class class_2680 {
-    public static final class_2680 AIR = new class_2680("air", 0.0f, false, false, Set.of());
-    public static final class_2680 STONE = new class_2680("stone", 1.5f, true, false, Set.of(class_3481.field_33715));
-    public static final class_2680 DIRT = new class_2680("dirt", 0.5f, true, false, Set.of());
-    public static final class_2680 GRASS_BLOCK = new class_2680("grass_block", 0.6f, true, false, Set.of());
-    public static final class_2680 SHORT_GRASS = new class_2680("short_grass", 0.0f, false, false, Set.of());
-    public static final class_2680 WATER = new class_2680("water", 100.0f, false, true, Set.of());
+    public static final class_2680 AIR = new class_2680(0.0f, false, false, Set.of());
+    public static final class_2680 STONE = new class_2680(1.5f, true, false, Set.of(class_3481.field_33715));
+    public static final class_2680 DIRT = new class_2680(0.5f, true, false, Set.of());
+    public static final class_2680 GRASS_BLOCK = new class_2680(0.6f, true, false, Set.of());
+    public static final class_2680 SHORT_GRASS = new class_2680(0.0f, false, false, Set.of());
+    public static final class_2680 WATER = new class_2680(100.0f, false, true, Set.of());
 
-    private final String name;
     private final float hardness;
     private final boolean solid;
     private final boolean fluid;
     private final Set<class_6862<class_2680>> tags;
 
-    private class_2680(String name, float hardness, boolean solid, boolean fluid, Set<class_6862<class_2680>> tags) {
-        this.name = name;
+    private class_2680(float hardness, boolean solid, boolean fluid, Set<class_6862<class_2680>> tags) {
         this.hardness = hardness;
         this.solid = solid;
         this.fluid = fluid;
@@ -47,10 +45,5 @@ public class class_2680 {
 
     public boolean isIn(class_6862<class_2680> tag) {
         return tags.contains(tag);
-    }
-
-    @Override
-    public String toString() {
-        return "minecraft:" + name;
     }
 }

@@ -72,8 +72,8 @@ public final class Launcher {
                 for (class_1297 entity : modEntities) {
                     class_2487 nbt = new class_2487();
                     entity.method_5652(nbt);
-                    System.out.printf("  %s at (%.2f, %.2f, %.2f) %s%n", class_7923.field_41177.getId(entity.getType()),
-                            entity.method_23317(), entity.method_23318(), entity.method_23321(), nbt);
+                    System.out.printf("  %s at (%.2f, %.2f, %.2f) yaw %.0f %s%n", class_7923.field_41177.getId(entity.getType()),
+                            entity.method_23317(), entity.method_23318(), entity.method_23321(), entity.getYaw(), nbt);
                 }
             }
         }
