@@ -2,6 +2,7 @@
 package net.minecraft;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -80,20 +81,14 @@ public class class_1937 implements class_1936 {
                 .filter(predicate).toList();
     }
 
-    public List<? extends class_1657> method_18456() {
+    public List<class_1657> method_18456() {
         return entities.stream().filter(class_1657.class::isInstance).map(class_1657.class::cast).toList();
     }
 
     public class_1657 method_18460(class_1297 entity, double maxDistance) {
-        class_1657 closest = null;
-        for (class_1657 player : method_18456()) {
-            double distance = player.method_5739(entity);
-            if ((maxDistance < 0 || distance < maxDistance)
-                    && (closest == null || distance < closest.method_5739(entity))) {
-                closest = player;
-            }
-        }
-        return closest;
+        return method_18456().stream()
+                .filter(player -> maxDistance < 0 || player.method_5739(entity) < maxDistance)
+                .min(Comparator.comparingDouble(player -> player.method_5739(entity))).orElse(null);
     }
 
     public List<class_1297> getEntities() {
