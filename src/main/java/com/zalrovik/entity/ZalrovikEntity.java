@@ -171,8 +171,8 @@ public class ZalrovikEntity extends class_1314{
             // 立刻跳到地表
             double surfaceY = this.method_37908().method_8624(
                     class_2902.class_2903.field_13202,
-                    (int) this.method_23317(),
-                    (int) this.method_23321());
+                    this.method_31477(),
+                    this.method_31479());
             // Uses the XZ top-block height, so the worm lands on whatever now tops that column.
             this.method_5814(this.method_23317(), surfaceY, this.method_23321());
             this.method_18799(class_243.field_1353);
@@ -230,7 +230,7 @@ public class ZalrovikEntity extends class_1314{
         if (!this.method_37908().field_9236) {
             double surfaceY = this.method_37908().method_8624(
                     class_2902.class_2903.field_13202,
-                    (int) this.method_23317(), (int) this.method_23321());
+                    this.method_31477(), this.method_31479());
             ((class_3218) this.method_37908()).method_14199(
                     class_2398.field_46763,
                     this.method_23317(), surfaceY + 0.2, this.method_23321(),
@@ -261,11 +261,11 @@ public class ZalrovikEntity extends class_1314{
 
         // 【關鍵】監控地表高度變化 - 如果在原地上方有東西被破壞，地表會降低
         // 當地表降低時，蚯蚓將被暴露在空氣中
-        if (isDigging() && currentDepth > 0.1 && !this.method_37908().field_9236) {
+        if (isDigging() && currentDepth > 0.15 && !this.method_37908().field_9236) {
             double currentSurfaceY = this.method_37908().method_8624(
                     class_2902.class_2903.field_13202,
-                    (int) this.method_23317(),
-                    (int) this.method_23321());
+                    this.method_31477(),
+                    this.method_31479());
 
             // 如果地表突然下降，立刻曝露
             if (lastSurfaceY > 0 && currentSurfaceY < lastSurfaceY - 0.5) {
@@ -311,6 +311,13 @@ public class ZalrovikEntity extends class_1314{
         setScared(nbt.method_10577("Scared"));
         savedSurfaceY = nbt.method_10574("SavedSurfaceY");
         currentDepth = nbt.method_10574("CurrentDepth");
+        // No goal's phase is saved, so a worm loaded mid-dig ends the dig on its saved surface,
+        // as a finished rise does.
+        if (isDigging()) {
+            setDigging(false);
+            currentDepth = 0;
+            this.method_5814(this.method_23317(), savedSurfaceY, this.method_23321());
+        }
     }
 
     // ══════════════════════════════════════════════
@@ -416,8 +423,8 @@ public class ZalrovikEntity extends class_1314{
                     // 查詢蚯蚓所在 XZ 的實時地表 Y
                     double surfaceY = worm.method_37908().method_8624(
                             class_2902.class_2903.field_13202,
-                            (int) worm.method_23317(),
-                            (int) worm.method_23321());
+                            worm.method_31477(),
+                            worm.method_31479());
                     
                     // 更新地表高度以反映地形變化
                     worm.savedSurfaceY = surfaceY;
@@ -439,10 +446,11 @@ public class ZalrovikEntity extends class_1314{
                     // 每 tick 重新從地形查高度（適應山坡/平地/盆地）
                     // 讓蚯蚓在地下就跟著地形走！
                     double newSurfaceY = worm.method_37908().method_8624(
-                            class_2902.class_2903.field_13202, (int) newX, (int) newZ);
+                            class_2902.class_2903.field_13202,
+                            (int) Math.floor(newX), (int) Math.floor(newZ));
 
-                    // The height lookup uses int-cast coordinates, so Y jumps whenever the worm
-                    // crosses into a column of different height.
+                    // The height lookup uses the block column under the worm, so Y jumps whenever
+                    // the worm crosses into a column of different height.
                     worm.method_5814(newX, newSurfaceY - MAX_DEPTH, newZ);
                     worm.savedSurfaceY = newSurfaceY;
                     worm.lastSurfaceY = newSurfaceY;
@@ -605,8 +613,8 @@ public class ZalrovikEntity extends class_1314{
                     // 每 tick 重新查地表高度（適應地形）
                     double surfaceY = worm.method_37908().method_8624(
                             class_2902.class_2903.field_13202,
-                            (int) worm.method_23317(),
-                            (int) worm.method_23321());
+                            worm.method_31477(),
+                            worm.method_31479());
                     
                     // 更新地表高度以反映地形變化
                     worm.savedSurfaceY = surfaceY;
@@ -620,7 +628,8 @@ public class ZalrovikEntity extends class_1314{
                     double newX = worm.method_23317() + moveDirection.field_1352 * speed;
                     double newZ = worm.method_23321() + moveDirection.field_1350 * speed;
                     double newSurfaceY = worm.method_37908().method_8624(
-                            class_2902.class_2903.field_13202, (int) newX, (int) newZ);
+                            class_2902.class_2903.field_13202,
+                            (int) Math.floor(newX), (int) Math.floor(newZ));
 
                     worm.method_5814(newX, newSurfaceY - MAX_DEPTH, newZ);
                     worm.savedSurfaceY = newSurfaceY;

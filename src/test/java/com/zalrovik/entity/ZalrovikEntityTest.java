@@ -76,8 +76,11 @@ class ZalrovikEntityTest {
 
     @Test
     void breakingTheBlockAboveADiggingWormPutsItOnTheNewTop() {
+        // West and north of 0, the column under the worm is not the one that truncating its
+        // coordinates names.
+        worm.method_5808(-3.5, 64, -3.5, 0, 0);
         tickUntil(true, 6000);
-        while (worm.currentDepth <= 0.1) {
+        while (worm.currentDepth <= 0.15) {
             world.tick();
         }
         world.setBlockState(new class_2338(worm.method_31477(), 63, worm.method_31479()), class_2680.AIR);
@@ -104,20 +107,26 @@ class ZalrovikEntityTest {
     }
 
     @Test
-    void savedStateLoadsIntoANewWorm() {
-        worm.setDigging(true);
+    void aWormSavedMidDigLoadsOnItsSurfaceAndDigsAgain() {
+        tickUntil(true, 6000);
+        for (int tick = 0; tick < 40; tick++) {
+            world.tick();
+        }
         worm.setScared(true);
-        worm.savedSurfaceY = 63.5;
-        worm.currentDepth = 0.3;
         class_2487 nbt = new class_2487();
         worm.method_5652(nbt);
+        worm.discard();
 
         ZalrovikEntity loaded = ZalrovikMod.ZALROVIK.method_5883(world);
+        loaded.method_5808(worm.method_23317(), worm.method_23318(), worm.method_23321(), 0, 0);
         loaded.method_5749(nbt);
-        assertTrue(loaded.isDigging());
         assertTrue(loaded.isScared());
-        assertEquals(63.5, loaded.savedSurfaceY);
-        assertEquals(0.3, loaded.currentDepth);
+        assertFalse(loaded.isDigging());
+        assertEquals(64.0, loaded.savedSurfaceY);
+        assertEquals(64.0, loaded.method_23318());
+        worm = loaded;
+        world.method_8649(worm);
+        tickUntil(true, 6000);
     }
 
     @Test
