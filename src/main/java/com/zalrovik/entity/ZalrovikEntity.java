@@ -123,7 +123,7 @@ public class ZalrovikEntity extends class_1314{
     // ──────────────────────────────────────
 
     public boolean isDigging() {
-        return (Boolean) this.field_6011.method_12789(DIGGING);
+        return this.field_6011.method_12789(DIGGING);
     }
 
     public void setDigging(boolean digging) {
@@ -135,7 +135,7 @@ public class ZalrovikEntity extends class_1314{
     }
 
     public boolean isScared() {
-        return (Boolean) this.field_6011.method_12789(SCARED);
+        return this.field_6011.method_12789(SCARED);
     }
 
     public void setScared(boolean scared) {
@@ -594,7 +594,7 @@ public class ZalrovikEntity extends class_1314{
             phaseTimer++;
             switch (phase) {
                 case SINKING -> {
-                    double sinkProgress = Math.min((double) phaseTimer / 50.0, 1.0);
+                    double sinkProgress = Math.min(phaseTimer / 50.0, 1.0);
                     worm.currentDepth = sinkProgress * MAX_DEPTH;
                     worm.method_5814(worm.method_23317(), worm.savedSurfaceY - worm.currentDepth, worm.method_23321());
 
@@ -665,7 +665,7 @@ public class ZalrovikEntity extends class_1314{
                 }
 
                 case RISING -> {
-                    double riseProgress = Math.min((double) phaseTimer / 25.0, 1.0);
+                    double riseProgress = Math.min(phaseTimer / 25.0, 1.0);
                     worm.currentDepth = MAX_DEPTH * (1.0 - riseProgress);
                     worm.method_5814(worm.method_23317(), worm.savedSurfaceY - worm.currentDepth, worm.method_23321());
 

@@ -117,7 +117,7 @@ public class ZalrovikSpawnManager {
             }
 
             // Spawn the worm!
-            ZalrovikEntity worm = (ZalrovikEntity) ZalrovikMod.ZALROVIK.method_5883(world);
+            ZalrovikEntity worm = ZalrovikMod.ZALROVIK.method_5883(world);
             // A null entity just moves on to the next attempt.
             if (worm != null) {
                 worm.method_5808(x + 0.5, y, z + 0.5, world.field_9229.method_43057() * 360f, 0);
