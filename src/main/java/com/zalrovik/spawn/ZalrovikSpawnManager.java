@@ -7,7 +7,6 @@ import java.util.List;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_1937;
-import net.minecraft.class_1959;
 import net.minecraft.class_2338;
 import net.minecraft.class_2680;
 import net.minecraft.class_2902;
@@ -94,7 +93,6 @@ public class ZalrovikSpawnManager {
             class_2338 belowPos = spawnPos.method_10074();
 
             // Check biome
-            class_1959 biome = world.method_23753(spawnPos).comp_349();
             if (!isValidBiome(world, spawnPos)) {
                 continue;
             }

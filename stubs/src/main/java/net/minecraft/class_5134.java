@@ -10,6 +10,6 @@ public class class_5134 {
     public static final class_6880<class_1320> field_23719 = of("generic.movement_speed");
 
     private static class_6880<class_1320> of(String path) {
-        return new class_6880<>(new class_1320(), new class_5321<>(class_2960.method_60655("minecraft", path)), Set.of());
+        return new class_6880<>(new class_5321<>(class_2960.method_60655("minecraft", path)), Set.of());
     }
 }

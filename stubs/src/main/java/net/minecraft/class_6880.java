@@ -5,18 +5,12 @@ import java.util.Optional;
 import java.util.Set;
 
 public class class_6880<T> {
-    private final T value;
     private final class_5321<T> key;
     private final Set<class_6862<T>> tags;
 
-    public class_6880(T value, class_5321<T> key, Set<class_6862<T>> tags) {
-        this.value = value;
+    public class_6880(class_5321<T> key, Set<class_6862<T>> tags) {
         this.key = key;
         this.tags = tags;
-    }
-
-    public T comp_349() {
-        return value;
     }
 
     public boolean method_40220(class_6862<T> tag) {

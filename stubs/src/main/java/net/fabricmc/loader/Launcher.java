@@ -115,8 +115,8 @@ public final class Launcher {
 
     /** A world of stone, dirt and grass on top (at y 61 to 63) from -radius to radius on x and z. */
     public static class_3218 flatWorld(class_5321<class_1937> key, boolean natural, String biome, int radius, long seed) {
-        class_6880<class_1959> biomeEntry = new class_6880<>(new class_1959(),
-                new class_5321<>(class_2960.method_60655("minecraft", biome)), Set.of());
+        class_6880<class_1959> biomeEntry =
+                new class_6880<>(new class_5321<>(class_2960.method_60655("minecraft", biome)), Set.of());
         class_3218 world = new class_3218(key, new class_2874(natural), biomeEntry, seed);
         for (int x = -radius; x <= radius; x++) {
             for (int z = -radius; z <= radius; z++) {
